@@ -18,7 +18,7 @@ class AuthPanel extends Panel implements ComponentListener, SoftKeyListener{
 	TextBox id = new TextBox("id",30,1,TextBox.DISPLAY_ANY); 	//キー入力
 	TextBox pass = new TextBox("pass",30,1,TextBox.DISPLAY_ANY); 	//キー入力
 
-	int key=0;			//認証に成功したかどうかを判別
+	volatile int key=0;			//認証に成功したかどうかを判別
 	int flag=0;			//認証に失敗したかどうかを判別
 
 	Remote parent;	//親クラス --> クラスの宣言
