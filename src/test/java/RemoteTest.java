@@ -1,6 +1,10 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.nttdocomo.ui.Display;
+import com.nttdocomo.ui.Image;
 import com.nttdocomo.ui.Phone;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.event.KeyEvent;
@@ -89,5 +93,77 @@ public class RemoteTest {
 		int before = app.terminated;
 		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_F1);
 		assertEquals(before + 1, app.terminated);
+	}
+	static MainCanvas canvas() {
+		MainCanvas canvas = new MainCanvas();
+		Display.setCurrent(canvas);
+		return canvas;
+	}
+	static void tap(int code) {
+		key(KeyEvent.KEY_PRESSED, code);
+		key(KeyEvent.KEY_RELEASED, code);
+	}
+
+	@Test
+	public void aNewCanvasMovesToTheOriginAndLoadsTheTiles() {
+		MainCanvas canvas = canvas();
+		assertTrue(printed.toString().contains("POST /MouseCtrl.cgi actions=move&x=0&y=0"));
+		for (int i = 1; i < 5; i++) {
+			for (int j = 0; j < 3; j++) assertNotNull(canvas.image[i][j]);
+		}
+	}
+	@Test
+	public void clicksDragAndTextAreSentAtThePointer() {
+		MainCanvas canvas = canvas();
+		tap(KeyEvent.VK_RIGHT);
+		tap(KeyEvent.VK_DOWN);
+		Image tile = canvas.image[4][2];
+		tap(KeyEvent.VK_1);
+		tap(KeyEvent.VK_3);
+		tap(KeyEvent.VK_ENTER);
+		assertNotSame(tile, canvas.image[4][2]);
+		tap(KeyEvent.VK_4);
+		tap(KeyEvent.VK_RIGHT);
+		tap(KeyEvent.VK_6);
+		canvas.processIMEEvent(0, "hello");
+		tap(KeyEvent.VK_5);
+		assertEquals("POST /MouseCtrl.cgi actions=Lclick&x=1&y=1\nPOST /MouseCtrl.cgi actions=Rclick&x=1&y=1\n"
+			+ "POST /MouseCtrl.cgi actions=Dclick&x=1&y=1\nPOST /MouseCtrl.cgi actions=drug&x=1&y=1&z=2&w=1\n"
+			+ "POST /MouseCtrl.cgi actions=keytype&text=hello\n", printed.toString().replaceAll("(?m)^.*(gif|move).*\n", ""));
+	}
+	@Test
+	public void softKeysStepTheWidthAndEnd() {
+		MainCanvas canvas = canvas();
+		for (int width : new int[] {5, 10, 15, 20, 1}) {
+			tap(KeyEvent.VK_F2);
+			assertEquals(width, canvas.interval);
+		}
+		int before = app.terminated;
+		tap(KeyEvent.VK_F1);
+		assertEquals(before + 1, app.terminated);
+	}
+	@Test
+	public void heldKeysMoveByTheWidthAndScrollToTheEdges() {
+		MainCanvas canvas = canvas();
+		canvas.interval = 20;
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_RIGHT);
+		assertEquals(20, canvas.x);
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_DOWN);
+		assertEquals(40, canvas.x);
+		assertEquals(20, canvas.y);
+		for (int t = 0; t < 70; t++) canvas.processEvent(Display.TIMER_EXPIRED_EVENT, 0);
+		assertEquals(1280, canvas.x);
+		assertEquals(760, canvas.y);	// down stops at the last whole step within 768
+		assertEquals(240 - 1280, canvas.xx);
+		assertEquals(240 - 768, canvas.yy);
+		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_RIGHT);
+		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_DOWN);
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_LEFT);
+		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_UP);
+		for (int t = 0; t < 70; t++) canvas.processEvent(Display.TIMER_EXPIRED_EVENT, 0);
+		assertEquals(0, canvas.x);
+		assertEquals(0, canvas.y);
+		assertEquals(0, canvas.xx);
+		assertEquals(0, canvas.yy);
 	}
 }
