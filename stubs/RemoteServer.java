@@ -78,9 +78,12 @@ public class RemoteServer implements HttpHandler {
 			g.drawString(v.get("actions"), x + 6, y + 4);
 		}
 	}
+	// the bottom row of tiles goes past the picture's 768 lines: that part stays black
 	byte[] tile(int i, int j) throws IOException {
+		BufferedImage tile = new BufferedImage(320, 320, BufferedImage.TYPE_INT_RGB);
+		tile.createGraphics().drawImage(desktop, -320 * i, -320 * j, null);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ImageIO.write(desktop.getSubimage(320 * i, 320 * j, 320, 320), "gif", out);
+		ImageIO.write(tile, "gif", out);
 		return out.toByteArray();
 	}
 }

@@ -1,18 +1,19 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.nttdocomo.ui.Display;
-import com.nttdocomo.ui.Image;
 import com.nttdocomo.ui.Phone;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
@@ -108,20 +109,21 @@ public class RemoteTest {
 	public void aNewCanvasMovesToTheOriginAndLoadsTheTiles() {
 		MainCanvas canvas = canvas();
 		assertTrue(printed.toString().contains("POST /MouseCtrl.cgi actions=move&x=0&y=0"));
+		Set<Integer> pictures = new HashSet<>();	// twelve different tiles
 		for (int i = 1; i < 5; i++) {
-			for (int j = 0; j < 3; j++) assertNotNull(canvas.image[i][j]);
+			for (int j = 0; j < 3; j++) pictures.add(Arrays.hashCode(((BufferedImage) canvas.image[i][j].awt).getRGB(0, 0, 320, 320, null, 0, 320)));
 		}
+		assertEquals(12, pictures.size());
 	}
 	@Test
 	public void clicksDragAndTextAreSentAtThePointer() {
 		MainCanvas canvas = canvas();
 		tap(KeyEvent.VK_RIGHT);
 		tap(KeyEvent.VK_DOWN);
-		Image tile = canvas.image[4][2];
 		tap(KeyEvent.VK_1);
+		assertEquals(0xFFFF0000, ((BufferedImage) canvas.image[1][0].awt).getRGB(1, 1));	// the fetched screen shows the click
 		tap(KeyEvent.VK_3);
 		tap(KeyEvent.VK_ENTER);
-		assertNotSame(tile, canvas.image[4][2]);
 		tap(KeyEvent.VK_4);
 		tap(KeyEvent.VK_RIGHT);
 		tap(KeyEvent.VK_6);

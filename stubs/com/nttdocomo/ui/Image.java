@@ -2,7 +2,7 @@
 package com.nttdocomo.ui;
 
 public class Image {
-	final java.awt.Image awt;
+	public final java.awt.Image awt;
 
 	Image(java.awt.Image awt) {
 		this.awt = awt;
