@@ -64,7 +64,7 @@ public class RemoteTest {
 		((JTextField) panel.id.swing).setText("alice");
 		((JTextField) panel.pass.swing).setText(pass);
 	}
-	static String shown(AuthPanel panel) {
+	static String pressed(AuthPanel panel) {
 		((JButton) panel.button.swing).doClick();
 		return ((JLabel) panel.label.swing).getText();
 	}
@@ -73,7 +73,7 @@ public class RemoteTest {
 	public void theRightAccountSignsIn() {
 		AuthPanel panel = new AuthPanel(app);
 		type(panel, "secret");
-		assertEquals("<<<認証成功：接続開始>>>", shown(panel));
+		assertEquals("<<<認証成功：接続開始>>>", pressed(panel));
 		assertEquals(1, panel.key);
 		assertTrue(printed.toString().contains("POST /act.cgi alice&secret"));
 	}
@@ -81,12 +81,12 @@ public class RemoteTest {
 	public void aWrongPasswordFailsUntilRetyped() {
 		AuthPanel panel = new AuthPanel(app);
 		type(panel, "wrong");
-		assertEquals("<<<認証失敗>>>", shown(panel));
+		assertEquals("<<<認証失敗>>>", pressed(panel));
 		assertEquals(0, panel.key);
 		((JTextField) panel.pass.swing).setText("secret");
 		assertEquals("<<<再認証>>>", ((JLabel) panel.label.swing).getText());
-		assertEquals("<<<認証成功：接続開始>>>", shown(panel));
-		assertEquals("<<<接続中なので動かさないでください>>>", shown(panel));
+		assertEquals("<<<認証成功：接続開始>>>", pressed(panel));
+		assertEquals("<<<接続中なので動かさないでください>>>", pressed(panel));
 	}
 	@Test
 	public void softKey1EndsTheSignIn() {
