@@ -62,11 +62,10 @@ class HttpAcess {
 			try {
 				if (conn != null){
 					conn.close();
-					return true;
 				}
 			} catch (Exception ex) { return false; }
 		}
-		return false;
+		return true;
 	}
 
 	/* 受信 */

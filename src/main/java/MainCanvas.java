@@ -72,9 +72,10 @@ class MainCanvas extends Canvas{
 				mediaimage = MediaManager.getImage(data);
 				is.close();
 			} catch (Exception ex) {
+				readOk = false;
 			} finally {	//image上に画像が上手く読み込まれているかどうかの検分
 				try {
-					mediaimage.use();
+					if (readOk == true) mediaimage.use();
 				} catch (ConnectionException e) {
 					readOk = false;
 				}
@@ -90,7 +91,7 @@ class MainCanvas extends Canvas{
 
 		for( int i = 1; i < 5; i++ ){
 			for( int j = 0; j < 3; j++ ){
-				g.drawImage(image[i][j] , xx+320*(i-1) , yy+320*j);
+				if (image[i][j] != null) g.drawImage(image[i][j] , xx+320*(i-1) , yy+320*j);
 
 			}
 		}

@@ -1,4 +1,6 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.nttdocomo.ui.Display;
@@ -114,6 +116,18 @@ public class RemoteTest {
 			for (int j = 0; j < 3; j++) pictures.add(Arrays.hashCode(((BufferedImage) canvas.image[i][j].awt).getRGB(0, 0, 320, 320, null, 0, 320)));
 		}
 		assertEquals(12, pictures.size());
+	}
+	@Test
+	public void aTileTheServerLacksFailsAndStaysEmpty() {
+		server.createContext("/screen_42.gif", e -> { e.sendResponseHeaders(404, -1); e.close(); });
+		try {
+			assertFalse(new HttpAcess().mediaDL("screen_42.gif"));
+			MainCanvas canvas = canvas();
+			assertNull(canvas.image[4][2]);
+			canvas.repaint();	// draws the others
+		} finally {
+			server.removeContext("/screen_42.gif");
+		}
 	}
 	@Test
 	public void clicksDragAndTextAreSentAtThePointer() {
