@@ -3,7 +3,6 @@ import com.nttdocomo.ui.Component;
 import com.nttdocomo.ui.ComponentListener;
 import com.nttdocomo.ui.Display;
 import com.nttdocomo.ui.Frame;
-import com.nttdocomo.ui.IApplication;
 import com.nttdocomo.ui.Label;
 import com.nttdocomo.ui.Panel;
 import com.nttdocomo.ui.SoftKeyListener;
@@ -104,7 +103,7 @@ class AuthPanel extends Panel implements ComponentListener, SoftKeyListener{
     public void softKeyReleased(int keyCode){
         if(keyCode==Frame.SOFT_KEY_1){
 			//終了
-			((IApplication)parent).terminate();
+			parent.terminate();
         }
     }
 }

@@ -120,7 +120,6 @@ class HttpAcess {
 	boolean save(byte[] data){
 
 		OutputStream out = null;
-		int length = data.length;
 
 		try {
 			out = Connector.openOutputStream("scratchpad:///0;pos=0");

@@ -8,6 +8,7 @@ import com.nttdocomo.ui.Image;
 import com.nttdocomo.ui.MediaImage;
 import com.nttdocomo.ui.MediaManager;
 import com.nttdocomo.ui.ShortTimer;
+import com.nttdocomo.ui.TextBox;
 
 import java.io.InputStream;
 
@@ -124,7 +125,7 @@ class MainCanvas extends Canvas{
 
 	public void processEvent(int type, int param) {
 		boolean flg=false;
-		int nkey =  ((Canvas)this).getKeypadState(); // 現在のキーの状態を取得
+		int nkey =  this.getKeypadState(); // 現在のキーの状態を取得
 
 		if( type == Display.KEY_RELEASED_EVENT ){
 			// END
@@ -192,7 +193,7 @@ class MainCanvas extends Canvas{
 			}
 			//文字入力
 			if(param == Display.KEY_0){
-				((Canvas)this).imeOn(inputText, 0, 2);
+				this.imeOn(inputText, TextBox.DISPLAY_ANY, 2);
 			}
 			
 		}
@@ -288,7 +289,7 @@ class MainCanvas extends Canvas{
 			}
 		}
         //画面を再描画
-		((Canvas)this).repaint();
+		this.repaint();
 
 	}
     /****************************
