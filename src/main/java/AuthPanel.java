@@ -69,12 +69,12 @@ class AuthPanel extends Panel implements ComponentListener, SoftKeyListener{
 				if(component == button){
 					
 					//認証開始
-					HttpAcess rader = new HttpAcess();	//通信用インスタンス
+					HttpAcess httpAc = new HttpAcess();	//通信用インスタンス
 					//IDとPASSをpostで送信
 					
-					rader.send(id.getText()+"&"+pass.getText(),"act.cgi");
+					httpAc.send(id.getText()+"&"+pass.getText(),"act.cgi");
 					//受信
-					String resp=rader.receive("dataW.dat");
+					String resp=httpAc.receive("dataW.dat");
 					//認証OK だったらキー有効にする
 					if(resp.equals("0000")){
 						key=1;

@@ -22,7 +22,7 @@ class MainCanvas extends Canvas{
 	int x = 0,y = 0;
 	int xx = 0,yy = 0;
 	int p_x = 0,p_y = 0;		//マウスの座標
-	int drug_x = 0,drug_y = 0;		//ドラッグ座標
+	int drag_x = 0,drag_y = 0;		//ドラッグ座標
 	int interval=1;
 	MediaImage mediaimage;
 	private int keyeventPressed = 0;
@@ -32,7 +32,7 @@ class MainCanvas extends Canvas{
 	boolean readOk;
 
 	//文字例
-	boolean intrval=false;
+	boolean showInterval=false;
 	Font font = Font.getFont (1913716992);
 	Font dfont = Font.getFont( Font.TYPE_DEFAULT );
 	String inputText = "";
@@ -99,7 +99,7 @@ class MainCanvas extends Canvas{
 		g.fillArc(p_x, p_y, 10, 10, 0, 360);
 
 		//例の文字表示
-		if(intrval){
+		if(showInterval){
 			String s = "(interval:"+interval+")";
 
 			int fontDescent = font.getDescent();
@@ -157,18 +157,18 @@ class MainCanvas extends Canvas{
 					break;
 				}
 				}
-				intrval=true;
+				showInterval=true;
 			}
 			else{
-				intrval=false;
+				showInterval=false;
 			}
 			//ドラッグ開始位置の記録
 			if(param == Display.KEY_4){
-				setdrug(x,y);
+				setdrag(x,y);
 			}
 			//ドラッグ
 			if(param == Display.KEY_6){
-				httpAc.send("actions=drug&x="+drug_x+"&y="+drug_y+"&z="+x+"&w="+y,"MouseCtrl.cgi");
+				httpAc.send("actions=drug&x="+drag_x+"&y="+drag_y+"&z="+x+"&w="+y,"MouseCtrl.cgi");
 				flg=true;
 			}
 			//左クリック
@@ -355,8 +355,8 @@ class MainCanvas extends Canvas{
 		}
 	}
 	//ドラッグ
-	public void setdrug(int ddx,int ddy){
-			this.drug_x=ddx;
-			this.drug_y=ddy;
+	public void setdrag(int ddx,int ddy){
+			this.drag_x=ddx;
+			this.drag_y=ddy;
 	}
 }
